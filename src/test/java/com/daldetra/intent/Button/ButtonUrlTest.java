@@ -10,12 +10,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class ButtonUrlTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    private final ShadowActivity shadow = org.robolectric.Shadows.shadowOf(activity);
+    private final ShadowActivity shadow = Shadows.shadowOf(activity);
 
     @Test
     public void clickOpensLinkFromCodeAndXml() {
