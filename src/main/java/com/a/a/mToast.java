@@ -65,8 +65,7 @@ public class mToast {
         image.setMaxHeight(mSize);
         image.setPadding(mPaddingImage, mPaddingImage, mPaddingImage, mPaddingImage);
         image.setMaxWidth(mSize);
-        try {
-            InputStream ims = mContext.getAssets().open("avatar.png");
+        try (InputStream ims = mContext.getAssets().open("avatar.png")) {
             image.setImageDrawable(Drawable.createFromStream(ims, null));
             mToast.applyCircleImage(image, mImageCircle);
 
