@@ -48,7 +48,7 @@ public class mToast {
         layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         layout.setPadding(mPadding, mPadding, mPadding, mPadding);
         // Grows the layout horizontally from zero to full width over 1500 ms.
-        ObjectAnimator animator = ObjectAnimator.ofFloat(layout, "ScaleX", new float[]{0.0f, 1.0f});
+        ObjectAnimator animator = ObjectAnimator.ofFloat(layout, "ScaleX", 0.0f, 1.0f);
         animator.setDuration(1500);
         animator.start();
         TextView t = new TextView(mContext);
@@ -67,7 +67,7 @@ public class mToast {
         image.setMaxWidth(mSize);
         try (InputStream ims = mContext.getAssets().open("avatar.png")) {
             image.setImageDrawable(Drawable.createFromStream(ims, null));
-            mToast.applyCircleImage(image, mImageCircle);
+            applyCircleImage(image, mImageCircle);
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -120,7 +120,7 @@ public class mToast {
         Rect rect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
         RectF rectF = new RectF(rect);
         // Used directly as a pixel radius, with no density scaling.
-        float roundPx = (float) (dps);
+        float roundPx = dps;
 
         paint.setAntiAlias(true);
         canvas.drawARGB(0, 0, 0, 0);
