@@ -105,12 +105,12 @@ public class mToast {
         return new String(valueDecoded);
     }
 
-    public static void applyCircleImage(ImageView iv, double border) {
+    public static void applyCircleImage(ImageView iv, double radius) {
         // Requires the drawable to be a BitmapDrawable, or the cast throws.
-        iv.setImageBitmap(toRoundedBitmap(((BitmapDrawable) iv.getDrawable()).getBitmap(), (int) border));
+        iv.setImageBitmap(toRoundedBitmap(((BitmapDrawable) iv.getDrawable()).getBitmap(), (int) radius));
     }
 
-    public static Bitmap toRoundedBitmap(Bitmap bitmap, int dps) {
+    public static Bitmap toRoundedBitmap(Bitmap bitmap, int radius) {
         // ARGB_8888 keeps an alpha channel, so the clipped corners stay transparent.
         Bitmap canvasBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(canvasBitmap);
@@ -120,7 +120,7 @@ public class mToast {
         Rect rect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
         RectF rectF = new RectF(rect);
         // Used directly as a pixel radius, with no density scaling.
-        float roundPx = dps;
+        float roundPx = radius;
 
         paint.setAntiAlias(true);
         canvas.drawARGB(0, 0, 0, 0);
